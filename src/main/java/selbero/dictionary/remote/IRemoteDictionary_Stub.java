@@ -157,10 +157,11 @@ public class IRemoteDictionary_Stub extends com.sun.xml.rpc.client.StubBase impl
             InternalTypeMappingRegistry registry)
             throws Exception {
         super._initialize(registry);
-        // Lookup is by encoding, Java class and XML type. Both serializers stay null until this
-        // runs, and invoke needs them set before the first call.
-        responseStructSerializer = (com.sun.xml.rpc.encoding.CombinedSerializer) registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", IRemoteDictionary_invoke_ResponseStruct.class, invokeResponseTypeQName);
-        requestStructSerializer = (com.sun.xml.rpc.encoding.CombinedSerializer) registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", IRemoteDictionary_invoke_RequestStruct.class, invokeTypeQName);
+        // Lookup is by encoding and Java class only, so each service's registry supplies its own
+        // XML type names. Both serializers stay null until this runs, and invoke needs them set
+        // before the first call.
+        responseStructSerializer = (com.sun.xml.rpc.encoding.CombinedSerializer) registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", IRemoteDictionary_invoke_ResponseStruct.class);
+        requestStructSerializer = (com.sun.xml.rpc.encoding.CombinedSerializer) registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", IRemoteDictionary_invoke_RequestStruct.class);
     }
 
     // static initializer
@@ -175,12 +176,10 @@ public class IRemoteDictionary_Stub extends com.sun.xml.rpc.client.StubBase impl
      */
     private static final int INVOKE_OPCODE = 0;
     private static final javax.xml.namespace.QName invokeQName = new QName("http://www.selbero.org/targetNamespaceBase/operation/message/selberoDictionaryService", "invoke");
-    private static final javax.xml.namespace.QName invokeTypeQName = new QName("http://www.selbero.org/targetNamespaceBase/operation/message/selberoDictionaryService", "invoke");
 
 
     private com.sun.xml.rpc.encoding.CombinedSerializer requestStructSerializer;
     private static final javax.xml.namespace.QName invokeResponseQName = new QName("http://www.selbero.org/targetNamespaceBase/operation/message/selberoDictionaryService", "invokeResponse");
-    private static final javax.xml.namespace.QName invokeResponseTypeQName = new QName("http://www.selbero.org/targetNamespaceBase/operation/message/selberoDictionaryService", "invokeResponse");
 
 
     private com.sun.xml.rpc.encoding.CombinedSerializer responseStructSerializer;

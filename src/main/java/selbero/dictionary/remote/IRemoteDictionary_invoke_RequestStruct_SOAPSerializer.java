@@ -34,7 +34,7 @@ public class IRemoteDictionary_invoke_RequestStruct_SOAPSerializer extends Objec
      */
     public void initialize(InternalTypeMappingRegistry registry) throws Exception {
         this.stringSerializer = (com.sun.xml.rpc.encoding.CombinedSerializer) registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", java.lang.String.class, this.stringTypeQName);
-        this.arrayOfStringSerializer = (com.sun.xml.rpc.encoding.CombinedSerializer) registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", java.lang.String[].class, this.arrayOfStringTypeQName);
+        this.arrayOfStringSerializer = (com.sun.xml.rpc.encoding.CombinedSerializer) registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", java.lang.String[].class);
 
     }
 
@@ -165,7 +165,6 @@ public class IRemoteDictionary_invoke_RequestStruct_SOAPSerializer extends Objec
     private static final javax.xml.namespace.QName stringTypeQName = SchemaConstants.QNAME_TYPE_STRING;
     private com.sun.xml.rpc.encoding.CombinedSerializer stringSerializer;
     private static final javax.xml.namespace.QName arrayOfString2QName = new QName("", "arrayOfString_2");
-    private static final javax.xml.namespace.QName arrayOfStringTypeQName = new QName("http://www.selbero.org/typeNamespaceBase/type/selberoDictionaryService", "ArrayOfstring");
     private com.sun.xml.rpc.encoding.CombinedSerializer arrayOfStringSerializer;
     private static final javax.xml.namespace.QName arrayOfString3QName = new QName("", "arrayOfString_3");
     private static final int STRING_1_INDEX = 0;

@@ -37,19 +37,11 @@ public class IRemoteIndex_Stub
         ns1_invoke_invoke_QNAME =
             new QName(
                 "http://www.selbero.org/targetNamespaceBase/operation/message/selberoIndexService","invoke");
-    private final static QName
-        ns1_invoke_TYPE_QNAME =
-        new QName("http://www.selbero.org/targetNamespaceBase/operation/message/selberoIndexService",
-                  "invoke");
     private CombinedSerializer ns1_myIRemoteIndex_invoke_RequestStruct_SOAPSerializer = null;
     private final static QName
         ns1_invoke_invokeResponse_QNAME =
         new QName("http://www.selbero.org/targetNamespaceBase/operation/message/selberoIndexService",
                   "invokeResponse");
-    private final static QName
-        ns1_invokeResponse_TYPE_QNAME =
-            new QName(
-                "http://www.selbero.org/targetNamespaceBase/operation/message/selberoIndexService","invokeResponse");
     private CombinedSerializer
         ns1_myIRemoteIndex_invoke_ResponseStruct_SOAPSerializer =
         null;
@@ -186,17 +178,15 @@ public class IRemoteIndex_Stub
 
     /**
      * Fills both struct serializers, which stay null until this runs, so it must be called before
-     * invoke.
+     * invoke. They are looked up by encoding and Java class, as the service's registry maps them.
      */
     public void _initialize(InternalTypeMappingRegistry registry) throws Exception {
         super._initialize(registry);
         ns1_myIRemoteIndex_invoke_RequestStruct_SOAPSerializer =
                 (CombinedSerializer)registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/",
-                                                           selbero.index.remote.IRemoteIndex_invoke_RequestStruct.class,
-                                                           ns1_invoke_TYPE_QNAME);
+                                                           selbero.index.remote.IRemoteIndex_invoke_RequestStruct.class);
         ns1_myIRemoteIndex_invoke_ResponseStruct_SOAPSerializer =
                 (CombinedSerializer)registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/",
-                                                           selbero.index.remote.IRemoteIndex_invoke_ResponseStruct.class,
-                                                           ns1_invokeResponse_TYPE_QNAME);
+                                                           selbero.index.remote.IRemoteIndex_invoke_ResponseStruct.class);
     }
 }

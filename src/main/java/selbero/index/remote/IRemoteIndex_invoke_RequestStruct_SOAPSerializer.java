@@ -37,11 +37,6 @@ public class IRemoteIndex_invoke_RequestStruct_SOAPSerializer
         null;
     private static final QName ns1_arrayOfString_2_QNAME =
         new QName("", "arrayOfString_2");
-    private static final QName
-        ns3_ArrayOfstring_TYPE_QNAME =
-            new QName(
-                "http://www.selbero.org/typeNamespaceBase/type/selberoIndexService",
-                "ArrayOfstring");
     private CombinedSerializer
         ns3_myns3_ArrayOfstring__StringArray_SOAPSerializer1 =
         null;
@@ -69,8 +64,7 @@ public class IRemoteIndex_invoke_RequestStruct_SOAPSerializer
                                                            ns2_string_TYPE_QNAME);
         ns3_myns3_ArrayOfstring__StringArray_SOAPSerializer1 =
                 (CombinedSerializer)registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/",
-                                                           java.lang.String[].class,
-                                                           ns3_ArrayOfstring_TYPE_QNAME);
+                                                           java.lang.String[].class);
     }
 
     /**
