@@ -74,13 +74,17 @@ public class StandInServer {
             Class requestClass = dictionary ? IRemoteDictionary_invoke_RequestStruct.class : IRemoteIndex_invoke_RequestStruct.class;
             Class responseClass = dictionary ? IRemoteDictionary_invoke_ResponseStruct.class : IRemoteIndex_invoke_ResponseStruct.class;
 
-            // Envelope, which sets the encoding style, Body, then the invoke element, whose
-            // multi-ref arrays follow it in the body.
+            // Envelope, which sets the encoding style, an optional Header, whose entries are
+            // skipped, Body, then the invoke element, whose multi-ref arrays follow it in the body.
             XMLReader reader = XMLReaderFactory.newInstance().createXMLReader(exchange.getRequestBody());
             SOAPDeserializationContext in = new SOAPDeserializationContext();
             reader.nextElementContent();
             in.processEncodingStyle(reader);
             reader.nextElementContent();
+            if (reader.getName().equals(new QName(SOAP_ENVELOPE, "Header"))) {
+                reader.skipElement();
+                reader.nextElementContent();
+            }
             reader.nextElementContent();
             QName invokeName = reader.getName();
             Object request = ((CombinedSerializer) registry.getSerializer(SOAP_ENCODING, requestClass))

@@ -4,7 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.util.Collections;
+import java.util.HashMap;
+
+import javax.xml.namespace.QName;
 import javax.xml.rpc.Stub;
+import javax.xml.rpc.handler.GenericHandler;
+import javax.xml.rpc.handler.HandlerInfo;
+import javax.xml.rpc.handler.MessageContext;
+import javax.xml.rpc.handler.soap.SOAPMessageContext;
+import javax.xml.soap.SOAPEnvelope;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -75,5 +84,34 @@ public class ServiceCallTest {
                 + "<arrayOfString_2><item>p1</item><item nil=\"true\"/></arrayOfString_2>"
                 + "<arrayOfString_3 nil=\"true\"/></invoke>",
                 port.invoke(null, new String[] {"p1", null}, null));
+    }
+
+    /** Adds one SOAP header entry to each request, as a caller's session handler would. */
+    public static class SessionHeaderHandler extends GenericHandler {
+        public QName[] getHeaders() {
+            return new QName[0];
+        }
+
+        public boolean handleRequest(MessageContext context) {
+            try {
+                SOAPEnvelope envelope = ((SOAPMessageContext) context).getMessage().getSOAPPart().getEnvelope();
+                envelope.addHeader().addHeaderElement(envelope.createName("session", "s", "urn:session")).addTextNode("42");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            return true;
+        }
+    }
+
+    @Test
+    public void aCallWithAHeaderFromARegisteredHandlerIsAnswered() throws Exception {
+        SelberoIndexService_Impl service = new SelberoIndexService_Impl();
+        service.getHandlerRegistry().setHandlerChain(
+                new QName("http://www.service.example/targetNamespaceBase/operation/message/indexService", "IRemoteIndexPort"),
+                Collections.singletonList(new HandlerInfo(SessionHeaderHandler.class, new HashMap(), new QName[0])));
+        IRemoteIndex port = at(service.getIRemoteIndexPort(), StandInServer.INDEX_PATH);
+        assertEquals("<invoke><String_1>p</String_1><arrayOfString_2><item>a</item></arrayOfString_2>"
+                + "<arrayOfString_3><item>b</item></arrayOfString_3></invoke>",
+                port.invoke("p", new String[] {"a"}, new String[] {"b"}));
     }
 }
