@@ -86,9 +86,9 @@ public class IRemoteIndex_invoke_RequestStruct_SOAPSerializer
         // members that never appear stay null.
         for (int _cIdx = 0; _cIdx < 3; _cIdx++) {
             elementName = reader.getName();
-            // State 2 is the one verifyReaderState demands after the loop, and reaching it early
+            // END is the state verifyReaderState demands after the loop, and reaching it early
             // ends reading with fewer members.
-            if (reader.getState() == 2)
+            if (reader.getState() == XMLReader.END)
                 break;
             // if we are here, read member instance
             if (elementName.equals(ns1_String_1_QNAME)) {
@@ -96,14 +96,14 @@ public class IRemoteIndex_invoke_RequestStruct_SOAPSerializer
                     ns2_myns2_string__java_lang_String_String_Serializer.deserialize(ns1_String_1_QNAME,
                                                                                      reader,
                                                                                      context);
-                // A pending member is registered with index 0, matching mySTRING_1_INDEX in the
-                // builder, so the builder can set it once resolved.
+                // A pending member is registered with its index, which the builder shares, so the
+                // builder can set it once resolved.
                 if (member1 instanceof SOAPDeserializationState) {
                     if (sb == null)
                         sb =
                                 new IRemoteIndex_invoke_RequestStruct_SOAPBuilder();
                     state =
-                            registerWithMemberState(instance, state, member1, 0, sb);
+                            registerWithMemberState(instance, state, member1, mySTRING_1_INDEX, sb);
                     isComplete = false;
                 } else
                     instance.setString_1((java.lang.String)member1);
@@ -114,13 +114,12 @@ public class IRemoteIndex_invoke_RequestStruct_SOAPSerializer
                     ns3_myns3_ArrayOfstring__StringArray_SOAPSerializer1.deserialize(ns1_arrayOfString_2_QNAME,
                                                                                      reader,
                                                                                      context);
-                // Index 1 here matches myARRAYOFSTRING_2_INDEX in the builder.
                 if (member2 instanceof SOAPDeserializationState) {
                     if (sb == null)
                         sb =
                                 new IRemoteIndex_invoke_RequestStruct_SOAPBuilder();
                     state =
-                            registerWithMemberState(instance, state, member2, 1, sb);
+                            registerWithMemberState(instance, state, member2, myARRAYOFSTRING_2_INDEX, sb);
                     isComplete = false;
                 } else
                     instance.setArrayOfString_2((java.lang.String[])member2);
@@ -131,13 +130,12 @@ public class IRemoteIndex_invoke_RequestStruct_SOAPSerializer
                     ns3_myns3_ArrayOfstring__StringArray_SOAPSerializer1.deserialize(ns1_arrayOfString_3_QNAME,
                                                                                      reader,
                                                                                      context);
-                // Index 2 here matches myARRAYOFSTRING_3_INDEX in the builder.
                 if (member3 instanceof SOAPDeserializationState) {
                     if (sb == null)
                         sb =
                                 new IRemoteIndex_invoke_RequestStruct_SOAPBuilder();
                     state =
-                            registerWithMemberState(instance, state, member3, 2, sb);
+                            registerWithMemberState(instance, state, member3, myARRAYOFSTRING_3_INDEX, sb);
                     isComplete = false;
                 } else
                     instance.setArrayOfString_3((java.lang.String[])member3);
@@ -149,7 +147,7 @@ public class IRemoteIndex_invoke_RequestStruct_SOAPSerializer
                                                                   elementName });
         }
         // A fourth child element, or anything else left before the end, fails this check.
-        XMLReaderUtil.verifyReaderState(reader, 2);
+        XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
         return isComplete ? (java.lang.Object)instance : state;
     }
 

@@ -61,9 +61,9 @@ public class IRemoteIndex_invoke_ResponseStruct_SOAPSerializer
         // Process member result
         reader.nextElementContent();
         elementName = reader.getName();
-        // A member is read only in reader state 1. Otherwise result stays null and invoke returns
-        // null.
-        if (reader.getState() == 1) {
+        // A member is read only in reader state START. Otherwise result stays null and invoke
+        // returns null.
+        if (reader.getState() == XMLReader.START) {
             // if we are here, read member instance
             if (elementName.equals(ns1_result_QNAME)) {
                 Object member1 =
@@ -75,7 +75,7 @@ public class IRemoteIndex_invoke_ResponseStruct_SOAPSerializer
                         sb =
                                 new IRemoteIndex_invoke_ResponseStruct_SOAPBuilder();
                     state =
-                            registerWithMemberState(instance, state, member1, 0, sb);
+                            registerWithMemberState(instance, state, member1, myRESULT_INDEX, sb);
                     isComplete = false;
                 } else
                     instance.setResult((java.lang.String)member1);
@@ -86,7 +86,7 @@ public class IRemoteIndex_invoke_ResponseStruct_SOAPSerializer
                                                                   elementName });
         }
         // A second child element makes this check fail.
-        XMLReaderUtil.verifyReaderState(reader, 2);
+        XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
         return isComplete ? (java.lang.Object)instance : state;
     }
 
