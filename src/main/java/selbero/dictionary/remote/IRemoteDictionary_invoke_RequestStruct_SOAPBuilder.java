@@ -59,10 +59,10 @@ public class IRemoteDictionary_invoke_RequestStruct_SOAPBuilder implements SOAPI
                     _instance.setString_1((java.lang.String) memberValue);
                     break;
                 case ARRAYOFSTRING_2_INDEX:
-                    _instance.setArrayOfString_2((java.lang.String[]) (java.lang.String[]) memberValue);
+                    _instance.setArrayOfString_2((java.lang.String[]) memberValue);
                     break;
                 case ARRAYOFSTRING_3_INDEX:
-                    _instance.setArrayOfString_3((java.lang.String[]) (java.lang.String[]) memberValue);
+                    _instance.setArrayOfString_3((java.lang.String[]) memberValue);
                     break;
                 default:
                     throw new IllegalArgumentException();

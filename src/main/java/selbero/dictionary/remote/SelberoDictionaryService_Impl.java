@@ -84,7 +84,7 @@ public class SelberoDictionaryService_Impl
         } catch (Exception e) {
             throw new JAXRPCException(e.getMessage(), e);
         }
-        return (IRemoteDictionary)stub;
+        return stub;
     }
 
 }

@@ -85,7 +85,7 @@ public class SelberoService_Impl
         } catch (Exception e) {
             throw new JAXRPCException(e.getMessage(), e);
         }
-        return (IRemoteDictionary)stub;
+        return stub;
     }
 
 }

@@ -148,7 +148,7 @@ public class IRemoteIndex_invoke_RequestStruct_SOAPSerializer
         }
         // A fourth child element, or anything else left before the end, fails this check.
         XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
-        return isComplete ? (java.lang.Object)instance : state;
+        return isComplete ? instance : state;
     }
 
     /**

@@ -87,7 +87,7 @@ public class IRemoteIndex_invoke_ResponseStruct_SOAPSerializer
         }
         // A second child element makes this check fail.
         XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
-        return isComplete ? (java.lang.Object)instance : state;
+        return isComplete ? instance : state;
     }
 
     public void doSerializeAttributes(Object obj, XMLWriter writer,

@@ -36,7 +36,7 @@ public class SelberoIndexService_Impl extends BasicService implements SelberoInd
       // Both the port name and the interface must match; any other pair goes to the base class
       // lookup.
       if (portName.equals(ns1_IRemoteIndexPort_QNAME) && serviceDefInterface.equals(IRemoteIndex_PortClass)) {
-        return (java.rmi.Remote) getIRemoteIndexPort();
+        return getIRemoteIndexPort();
       }
     }
     catch (Exception e) {
@@ -49,7 +49,7 @@ public class SelberoIndexService_Impl extends BasicService implements SelberoInd
   public java.rmi.Remote getPort(java.lang.Class serviceDefInterface) throws javax.xml.rpc.ServiceException { 
     try {
       if (serviceDefInterface.equals(IRemoteIndex_PortClass)) {
-        return (java.rmi.Remote) getIRemoteIndexPort();
+        return getIRemoteIndexPort();
       }
     }
     catch (Exception e) {
@@ -68,7 +68,7 @@ public class SelberoIndexService_Impl extends BasicService implements SelberoInd
     // A JAXRPCException passes through unchanged; any other failure is wrapped with its message
     // and cause kept.
     try { stub._initialize(super.internalTypeRegistry); } catch (JAXRPCException e) { throw e; } catch (Exception e) { throw new JAXRPCException(e.getMessage(), e); }
-    return (IRemoteIndex) stub;
+    return stub;
   }
 
 }
