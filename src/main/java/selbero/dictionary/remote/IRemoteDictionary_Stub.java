@@ -49,7 +49,6 @@ public class IRemoteDictionary_Stub extends com.sun.xml.rpc.client.StubBase impl
             _state.getMessageContext().setProperty("http.soap.action", "");
             _send((String) _getProperty(javax.xml.rpc.Stub.ENDPOINT_ADDRESS_PROPERTY), _state); // send request
             java.lang.Object _output;
-            java.lang.Object _responseDetail = null;
             _output = _state.getResponse().getBody().getValue();
             // The body value is a deserialization state when the result arrived as a reference
             // that was resolved later. The finished struct is then taken from that state.

@@ -44,19 +44,18 @@ public class IRemoteDictionary_invoke_RequestStruct_SOAPSerializer extends Objec
      * the three reads.
      */
     public java.lang.Object doDeserialize(SOAPDeserializationState state, XMLReader reader, SOAPDeserializationContext context) throws Exception {
-        com.sun.xml.rpc.streaming.XMLReader in = reader;
         IRemoteDictionary_invoke_RequestStruct instance = new IRemoteDictionary_invoke_RequestStruct();
         IRemoteDictionary_invoke_RequestStruct_SOAPBuilder builder = null;
         java.lang.Object member = null;
         // Stays true while every member was read directly. Once a member is a pending reference,
         // the caller gets the deserialization state instead of the instance.
         boolean ref = true;
-        in.nextElementContent();
+        reader.nextElementContent();
         // At most three elements are read, so a fourth makes verifyReaderState below fail. With an
         // empty element the loop stops at once and all fields stay null.
         for (int i = 0; i < 3; i++) {
-            javax.xml.namespace.QName elementName = in.getName();
-            if (in.getState() == XMLReader.END) {
+            javax.xml.namespace.QName elementName = reader.getName();
+            if (reader.getState() == XMLReader.END) {
                 break;
             }
             // String_1 starts with a capital S, unlike the other two names, and must match what
@@ -75,7 +74,7 @@ public class IRemoteDictionary_invoke_RequestStruct_SOAPSerializer extends Objec
                 } else {
                     instance.setString_1((java.lang.String) member);
                 }
-                in.nextElementContent();
+                reader.nextElementContent();
 
             } else {
 
@@ -93,7 +92,7 @@ public class IRemoteDictionary_invoke_RequestStruct_SOAPSerializer extends Objec
                     } else {
                         instance.setArrayOfString_2((java.lang.String[]) member);
                     }
-                    in.nextElementContent();
+                    reader.nextElementContent();
 
                 } else {
 
@@ -111,7 +110,7 @@ public class IRemoteDictionary_invoke_RequestStruct_SOAPSerializer extends Objec
                         } else {
                             instance.setArrayOfString_3((java.lang.String[]) member);
                         }
-                        in.nextElementContent();
+                        reader.nextElementContent();
 
                     } else {
 
@@ -126,7 +125,7 @@ public class IRemoteDictionary_invoke_RequestStruct_SOAPSerializer extends Objec
             }
         }
         // After the members, the reader must stand at the end of the struct element.
-        com.sun.xml.rpc.streaming.XMLReaderUtil.verifyReaderState(in, com.sun.xml.rpc.streaming.XMLReader.END);
+        com.sun.xml.rpc.streaming.XMLReaderUtil.verifyReaderState(reader, com.sun.xml.rpc.streaming.XMLReader.END);
 
         if (ref) {
             return instance;
@@ -140,7 +139,6 @@ public class IRemoteDictionary_invoke_RequestStruct_SOAPSerializer extends Objec
             XMLWriter writer,
             SOAPSerializationContext context)
             throws Exception {
-        IRemoteDictionary_invoke_RequestStruct instance = (IRemoteDictionary_invoke_RequestStruct) obj;
     }
 
     /**

@@ -36,16 +36,15 @@ public class IRemoteDictionary_invoke_ResponseStruct_SOAPSerializer extends Obje
      * verifyReaderState fail.
      */
     public java.lang.Object doDeserialize(SOAPDeserializationState state, XMLReader reader, SOAPDeserializationContext context) throws Exception {
-        com.sun.xml.rpc.streaming.XMLReader in = reader;
         IRemoteDictionary_invoke_ResponseStruct instance = new IRemoteDictionary_invoke_ResponseStruct();
         IRemoteDictionary_invoke_ResponseStruct_SOAPBuilder builder = null;
         java.lang.Object member = null;
         // Becomes false when the result is still a pending reference. The caller then gets the
         // deserialization state and takes the instance from it, as invoke does.
         boolean ref = true;
-        in.nextElementContent();
-        javax.xml.namespace.QName elementName = in.getName();
-        if (in.getState() == XMLReader.START) {
+        reader.nextElementContent();
+        javax.xml.namespace.QName elementName = reader.getName();
+        if (reader.getState() == XMLReader.START) {
             if (elementName.equals(resultQName)) {
                 member =
                         stringSerializer.deserialize(resultQName, reader, context);
@@ -59,7 +58,7 @@ public class IRemoteDictionary_invoke_ResponseStruct_SOAPSerializer extends Obje
                 } else {
                     instance.setResult((java.lang.String) member);
                 }
-                in.nextElementContent();
+                reader.nextElementContent();
 
             } else {
 
@@ -69,7 +68,7 @@ public class IRemoteDictionary_invoke_ResponseStruct_SOAPSerializer extends Obje
             }
 
         }
-        com.sun.xml.rpc.streaming.XMLReaderUtil.verifyReaderState(in, com.sun.xml.rpc.streaming.XMLReader.END);
+        com.sun.xml.rpc.streaming.XMLReaderUtil.verifyReaderState(reader, com.sun.xml.rpc.streaming.XMLReader.END);
 
         if (ref) {
             return instance;
@@ -93,7 +92,6 @@ public class IRemoteDictionary_invoke_ResponseStruct_SOAPSerializer extends Obje
             XMLWriter writer,
             SOAPSerializationContext context)
             throws Exception {
-        IRemoteDictionary_invoke_ResponseStruct instance = (IRemoteDictionary_invoke_ResponseStruct) obj;
     }
 
     public void doSerializeInstance(

@@ -92,8 +92,7 @@ public class IRemoteIndex_Stub
                                                    "");
             _send((java.lang.String)_getProperty(ENDPOINT_ADDRESS_PROPERTY),
                   _state);
-            SOAPBlockInfo _responseBlock = _state.getResponse().getBody();
-            _ret = _responseBlock.getValue();
+            _ret = _state.getResponse().getBody().getValue();
             IRemoteIndex_invoke_ResponseStruct _result =
                 null;
             // The body value is still a deserialization state when the response used references

@@ -152,12 +152,10 @@ public class IRemoteIndex_invoke_RequestStruct_SOAPSerializer
     }
 
     /**
-     * The request struct has no attributes, so only the cast is done.
+     * The request struct has no attributes, so nothing is written here.
      */
     public void doSerializeAttributes(Object obj, XMLWriter writer,
                                       SOAPSerializationContext context) throws Exception {
-        IRemoteIndex_invoke_RequestStruct instance =
-            (IRemoteIndex_invoke_RequestStruct)obj;
 
     }
 

@@ -92,8 +92,6 @@ public class IRemoteIndex_invoke_ResponseStruct_SOAPSerializer
 
     public void doSerializeAttributes(Object obj, XMLWriter writer,
                                       SOAPSerializationContext context) throws Exception {
-        IRemoteIndex_invoke_ResponseStruct instance =
-            (IRemoteIndex_invoke_ResponseStruct)obj;
 
     }
 
