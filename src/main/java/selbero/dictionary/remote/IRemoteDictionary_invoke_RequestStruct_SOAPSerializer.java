@@ -49,7 +49,7 @@ public class IRemoteDictionary_invoke_RequestStruct_SOAPSerializer extends Objec
         java.lang.Object member = null;
         // Stays true while every member was read directly. Once a member is a pending reference,
         // the caller gets the deserialization state instead of the instance.
-        boolean ref = true;
+        boolean isComplete = true;
         reader.nextElementContent();
         // At most three elements are read, so a fourth makes verifyReaderState below fail. With an
         // empty element the loop stops at once and all fields stay null.
@@ -70,7 +70,7 @@ public class IRemoteDictionary_invoke_RequestStruct_SOAPSerializer extends Objec
                     }
                     state =
                             registerWithMemberState(instance, state, member, STRING_1_INDEX, builder);
-                    ref = false;
+                    isComplete = false;
                 } else {
                     instance.setString_1((java.lang.String) member);
                 }
@@ -88,7 +88,7 @@ public class IRemoteDictionary_invoke_RequestStruct_SOAPSerializer extends Objec
                         }
                         state =
                                 registerWithMemberState(instance, state, member, ARRAYOFSTRING_2_INDEX, builder);
-                        ref = false;
+                        isComplete = false;
                     } else {
                         instance.setArrayOfString_2((java.lang.String[]) member);
                     }
@@ -106,7 +106,7 @@ public class IRemoteDictionary_invoke_RequestStruct_SOAPSerializer extends Objec
                             }
                             state =
                                     registerWithMemberState(instance, state, member, ARRAYOFSTRING_3_INDEX, builder);
-                            ref = false;
+                            isComplete = false;
                         } else {
                             instance.setArrayOfString_3((java.lang.String[]) member);
                         }
@@ -127,7 +127,7 @@ public class IRemoteDictionary_invoke_RequestStruct_SOAPSerializer extends Objec
         // After the members, the reader must stand at the end of the struct element.
         com.sun.xml.rpc.streaming.XMLReaderUtil.verifyReaderState(reader, com.sun.xml.rpc.streaming.XMLReader.END);
 
-        if (ref) {
+        if (isComplete) {
             return instance;
         } else {
             return state;

@@ -41,7 +41,7 @@ public class IRemoteDictionary_invoke_ResponseStruct_SOAPSerializer extends Obje
         java.lang.Object member = null;
         // Becomes false when the result is still a pending reference. The caller then gets the
         // deserialization state and takes the instance from it, as invoke does.
-        boolean ref = true;
+        boolean isComplete = true;
         reader.nextElementContent();
         javax.xml.namespace.QName elementName = reader.getName();
         if (reader.getState() == XMLReader.START) {
@@ -54,7 +54,7 @@ public class IRemoteDictionary_invoke_ResponseStruct_SOAPSerializer extends Obje
                     }
                     state =
                             registerWithMemberState(instance, state, member, RESULT_INDEX, builder);
-                    ref = false;
+                    isComplete = false;
                 } else {
                     instance.setResult((java.lang.String) member);
                 }
@@ -70,7 +70,7 @@ public class IRemoteDictionary_invoke_ResponseStruct_SOAPSerializer extends Obje
         }
         com.sun.xml.rpc.streaming.XMLReaderUtil.verifyReaderState(reader, com.sun.xml.rpc.streaming.XMLReader.END);
 
-        if (ref) {
+        if (isComplete) {
             return instance;
         } else {
             return state;

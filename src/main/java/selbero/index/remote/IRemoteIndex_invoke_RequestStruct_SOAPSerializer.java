@@ -48,9 +48,9 @@ public class IRemoteIndex_invoke_RequestStruct_SOAPSerializer
 
     public IRemoteIndex_invoke_RequestStruct_SOAPSerializer(QName type,
                                                             boolean encodeType,
-                                                            boolean container,
+                                                            boolean isNullable,
                                                             String encodingStyle) {
-        super(type, encodeType, container, encodingStyle);
+        super(type, encodeType, isNullable, encodingStyle);
     }
 
     /**

@@ -34,9 +34,9 @@ public class IRemoteIndex_invoke_ResponseStruct_SOAPSerializer
 
     public IRemoteIndex_invoke_ResponseStruct_SOAPSerializer(QName type,
                                                              boolean encodeType,
-                                                             boolean container,
+                                                             boolean isNullable,
                                                              String encodingStyle) {
-        super(type, encodeType, container, encodingStyle);
+        super(type, encodeType, isNullable, encodingStyle);
     }
 
     public void initialize(InternalTypeMappingRegistry registry) throws Exception {
